@@ -65,7 +65,7 @@ public class o {
             TUBaseAdAdapter.LoadCallback callback = new TUBaseAdAdapter.LoadCallback() {
                 @Override
                 public void onAdLoaded(Object ad) {
-                    oo0_2.o().o(mPlacementId, "50").o().add(new com.torvolia.core.common.on.o(ad, adapter));
+                    cache().add(new com.torvolia.core.common.on.o(ad, adapter));
                     mLoading.decrementAndGet();
                     eventListener.m(adInfo);
                     List<TUAdInfo> filledSoFar;
