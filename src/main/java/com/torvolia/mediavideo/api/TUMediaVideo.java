@@ -85,7 +85,7 @@ public class TUMediaVideo {
             }
 
             @Override
-            public void onMediaVideoAdLoadFailed(AdError message) {
+            public void onMediaVideoAdLoadFailed(AdError error) {
 
             }
 
@@ -160,12 +160,12 @@ public class TUMediaVideo {
             }
 
             @Override
-            public void onMediaVideoAdPlayError(final AdError message, final TUAdInfo entity) {
+            public void onMediaVideoAdPlayError(final AdError error, final TUAdInfo entity) {
                 o0n.m().m(new Runnable() {
                     @Override
                     public void run() {
                         if (mListener != null) {
-                            mListener.onMediaVideoAdPlayError(message, entity);
+                            mListener.onMediaVideoAdPlayError(error, entity);
                         }
                     }
                 });
