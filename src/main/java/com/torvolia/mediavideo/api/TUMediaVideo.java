@@ -273,7 +273,7 @@ public class TUMediaVideo {
         mContext = context.getApplicationContext();
         // Only a weak reference to the Activity is kept, so this object does not keep the Activity
         // alive; getContext() falls back to the application context once it is collected.
-        if (context != null && context instanceof Activity) {
+        if (context instanceof Activity) {
             mActivityRef = new WeakReference<Activity>((Activity) context);
         }
 
