@@ -74,7 +74,7 @@ public class TUMediaVideo {
     /**
      * Callback START
      **/
-    public TUMediaVideo(Context context, String id, TUVideoAdPlayer videoAdPlayer, TUMediaVideoConfig mediaVideoConfig) {
+    public TUMediaVideo(Context context, String placementId, TUVideoAdPlayer videoAdPlayer, TUMediaVideoConfig mediaVideoConfig) {
 
         // Internal relay given to every MediaVideoAd; each callback reads mListener only when it
         // runs, so a listener set after getMediaVideoAd() still gets later events.
@@ -277,12 +277,12 @@ public class TUMediaVideo {
             mActivityRef = new WeakReference<Activity>((Activity) context);
         }
 
-        mPlacementId = id;
+        mPlacementId = placementId;
 
         mTUVideoAdPlayer = videoAdPlayer;
         mMediaVideoConfig = mediaVideoConfig;
         // The manager is obtained by context and placement id.
-        mAdLoadManager = com.torvolia.mediavideo.o.o.o(context, id);
+        mAdLoadManager = com.torvolia.mediavideo.o.o.o(context, placementId);
     }
 
     private static final int LOAD_TYPE_NORMAL = 0;
