@@ -430,7 +430,7 @@ public class TUMediaVideo {
 
     /********************** Internal Method Start ***************************/
     private o0 generateAdSourceExEventListener() {
-        o0 cmExtraEventListener = new o0() {
+        o0 adSourceEventListener = new o0() {
             @Override
             public void onPrepareAdapterLoad(TUBaseAdAdapter adAdapter) {
                // Other adapter types get nothing from here.
@@ -461,9 +461,9 @@ public class TUMediaVideo {
         };
 
         if (mDeveloperStatusListener != null) {
-            cmExtraEventListener.setAdSourceStatusListener(mDeveloperStatusListener);
+            adSourceEventListener.setAdSourceStatusListener(mDeveloperStatusListener);
         }
-        return cmExtraEventListener;
+        return adSourceEventListener;
     }
 
     public void setAdListener(TUMediaVideoEventListener listener) {
